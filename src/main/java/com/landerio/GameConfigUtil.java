@@ -1,0 +1,79 @@
+package com.landerio;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+public class GameConfigUtil {
+    private static final String placementIdJson = "GameConfig.json";
+
+    private static final String editionJson = "EditionConfig.json";
+
+    /**
+     * Lines are joined without separators, so line breaks are dropped. Returns null on any
+     * failure.
+     */
+    private static String getFromAssets(Context context, String fileName) {
+        try {
+            InputStreamReader inputReader = new InputStreamReader(
+                    context.getResources().getAssets().open(fileName));
+            BufferedReader bufReader = new BufferedReader(inputReader);
+            String line = "";
+            StringBuilder Result = new StringBuilder();
+            while ((line = bufReader.readLine()) != null) {
+                Result.append(line);
+            }
+            return Result.toString();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * The buffer is sized from available() and filled by one read. Returns null on any exception.
+     */
+    public static byte[] getFromAssetsAes(Context context, String fileName) {
+        try {
+            InputStream is = context.getResources().getAssets().open(fileName);
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            return buffer;
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Returns the raw asset text, or null when reading fails.
+     */
+    private static String GetGameConfig(Context context, String config_file) {
+        String jsonStr = null;
+
+        try {
+            String cur_file = config_file;
+            byte[] context_aes = getFromAssetsAes(context, cur_file);
+            // A null array from getFromAssetsAes throws here, and the catch below turns that into
+            // a null result. The bytes are decoded with the platform default charset.
+            String dynamic = new String(context_aes);
+            jsonStr = dynamic;
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            Log.e("GameConfigUtil", config_file + ": parse json error ");
+        }
+        return jsonStr;
+    }
+
+    public static String GetGameConfig(Context context) {
+        return GetGameConfig(context,placementIdJson);
+    }
+
+    public static String GetEditionConfig(Context context) {
+        return GetGameConfig(context,editionJson);
+    }
+}
