@@ -53,7 +53,7 @@ public class AndroidUtilTest {
     }
 
     @Test
-    public void deviceIdLeavesOutAFixedOrMissingAndroidId() {
+    public void deviceIdLeavesOutAFixedAndroidId() {
         Settings.Secure.putString(AndroidUtil.GetContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         assertEquals(AndroidUtil.MD5(DeviceUtils.getUUIDDevice()), SDKUtil.GetDeviceID());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -124,7 +125,7 @@ public class SDKUtilTest {
         packages.installPackage(edition);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.landerio.cardgame");
         ResolveInfo game = new ResolveInfo();
-        game.activityInfo = new android.content.pm.ActivityInfo();
+        game.activityInfo = new ActivityInfo();
         game.activityInfo.packageName = "com.landerio.cardgame";
         game.activityInfo.name = "com.landerio.cardgame.MainActivity";
         packages.addResolveInfoForIntent(launch, game);
