@@ -17,9 +17,8 @@ public class GameConfigUtil {
      * failure.
      */
     private static String getFromAssets(Context context, String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(
-                    context.getResources().getAssets().open(fileName));
+        try (InputStreamReader inputReader = new InputStreamReader(
+                context.getResources().getAssets().open(fileName))) {
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
             StringBuilder Result = new StringBuilder();
@@ -37,8 +36,7 @@ public class GameConfigUtil {
      * The buffer is sized from available() and filled by one read. Returns null on any exception.
      */
     public static byte[] getFromAssetsAes(Context context, String fileName) {
-        try {
-            InputStream is = context.getResources().getAssets().open(fileName);
+        try (InputStream is = context.getResources().getAssets().open(fileName)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
