@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class GameConfigUtil {
-    private static final String placementIdJson = "GameConfig.json";
+    private static final String gameConfigJson = "GameConfig.json";
 
     private static final String editionJson = "EditionConfig.json";
 
@@ -20,12 +20,12 @@ public class GameConfigUtil {
         try (InputStreamReader inputReader = new InputStreamReader(
                 context.getResources().getAssets().open(fileName))) {
             BufferedReader bufReader = new BufferedReader(inputReader);
-            String line = "";
-            StringBuilder Result = new StringBuilder();
+            String line;
+            StringBuilder result = new StringBuilder();
             while ((line = bufReader.readLine()) != null) {
-                Result.append(line);
+                result.append(line);
             }
-            return Result.toString();
+            return result.toString();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -35,7 +35,7 @@ public class GameConfigUtil {
     /**
      * The buffer is sized from available() and filled by one read. Returns null on any exception.
      */
-    public static byte[] getFromAssetsAes(Context context, String fileName) {
+    public static byte[] getBytesFromAssets(Context context, String fileName) {
         try (InputStream is = context.getResources().getAssets().open(fileName)) {
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -50,16 +50,13 @@ public class GameConfigUtil {
     /**
      * Returns the raw asset text, or null when reading fails.
      */
-    private static String GetGameConfig(Context context, String config_file) {
+    private static String GetConfig(Context context, String config_file) {
         String jsonStr = null;
 
         try {
-            String cur_file = config_file;
-            byte[] context_aes = getFromAssetsAes(context, cur_file);
-            // A null array from getFromAssetsAes throws here, and the catch below turns that into
+            // A null array from getBytesFromAssets throws here, and the catch below turns that into
             // a null result. The bytes are decoded with the platform default charset.
-            String dynamic = new String(context_aes);
-            jsonStr = dynamic;
+            jsonStr = new String(getBytesFromAssets(context, config_file));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             Log.e("GameConfigUtil", config_file + ": parse json error ");
@@ -68,10 +65,10 @@ public class GameConfigUtil {
     }
 
     public static String GetGameConfig(Context context) {
-        return GetGameConfig(context,placementIdJson);
+        return GetConfig(context,gameConfigJson);
     }
 
     public static String GetEditionConfig(Context context) {
-        return GetGameConfig(context,editionJson);
+        return GetConfig(context,editionJson);
     }
 }

@@ -49,7 +49,7 @@ public class SDKUtilTest {
     public void configsAreTheAssetTexts() {
         assertEquals("{}\n", SDKUtil.GetGameConfig());
         assertEquals("{\"packageName\": \"com.landerio.cardgame\"}\n", SDKUtil.GetEditionConfig());
-        assertNull(GameConfigUtil.getFromAssetsAes(activity, "Missing.json"));
+        assertNull(GameConfigUtil.getBytesFromAssets(activity, "Missing.json"));
     }
 
     @Test
