@@ -117,13 +117,13 @@ public class AndroidUtil {
         for (byte b : bytes) {
             // Masking turns a negative byte into 0..255, e.g. (byte)0xF0 = -16 becomes 240, which
             // prints as "f0".
-            int byteIndex = b & 0xff;
+            int value = b & 0xff;
             // toHexString drops the leading zero, e.g. 0x0a gives "a", so "0" is added to keep two
             // characters.
-            if (byteIndex < 0x10) {
+            if (value < 0x10) {
                 hex.append("0");
             }
-            hex.append(Integer.toHexString(byteIndex));
+            hex.append(Integer.toHexString(value));
         }
         return hex.toString();
     }
@@ -143,7 +143,7 @@ public class AndroidUtil {
             }
             uuid = MD5(deviceId);
             // 保存下来
-            mActivity.getSharedPreferences("XS_DEVICE_ID", Context.MODE_PRIVATE).edit().putString(uuid_cache_key, uuid).apply();
+            prefs.edit().putString(uuid_cache_key, uuid).apply();
         }
         return uuid;
     }
