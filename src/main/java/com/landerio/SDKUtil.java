@@ -170,9 +170,9 @@ public class SDKUtil {
 
     // 检查是否安装app
     public static boolean CheckInstallApp() {
-        boolean b = mActivity.CheckInstallApp();
-        Log.d(TAG, "CheckInstallApp:" + b);
-        return b;
+        boolean installed = mActivity.CheckInstallApp();
+        Log.d(TAG, "CheckInstallApp:" + installed);
+        return installed;
     }
 
     public static String GetDeviceID() {
